@@ -1,0 +1,3 @@
+package ya
+
+typealias z<T> = ApiResponse<T>
