@@ -60,7 +60,7 @@ class LoginViewModel(private val repository: RegistrationRepository) : ViewModel
             // A null response leaves the LiveData unchanged, so observers keep the previous
             // result.
             if( response != null){
-                otpResult.postValue(response)
+                resellerResult.postValue(response)
             }
         }
     }
