@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import u8.ServiceLocator
 import u8.Transaction
-import ya.z
+import ya.ApiResponse
 
 class TransactionViewModel : ViewModel() {
-    var transactions = MutableLiveData<z<List<Transaction>>>()
+    var transactions = MutableLiveData<ApiResponse<List<Transaction>>>()
     fun loadTransactions(accountNumber: String?, balance_type: String) {
         // viewModelScope cancels this load when the ViewModel is cleared, and resumes on the main
         // thread.

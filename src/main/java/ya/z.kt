@@ -1,3 +1,0 @@
-package ya
-
-typealias z<T> = ApiResponse<T>
