@@ -14,9 +14,8 @@ class TransactionViewModel : ViewModel() {
         // viewModelScope cancels this load when the ViewModel is cleared, and resumes on the main
         // thread.
         viewModelScope.launch {
-            val transactionResult = ServiceLocator.SERVER_API.getTransactions(accountNumber, balance_type)
             // Assigned even when null, unlike the other loaders.
-            transactions.value = transactionResult
+            transactions.value = ServiceLocator.SERVER_API.getTransactions(accountNumber, balance_type)
         }
     }
 }

@@ -55,8 +55,7 @@ class LoginViewModel(private val repository: RegistrationRepository) : ViewModel
     fun loadReseller(mobile: String, password: String){
         // viewModelScope cancels this request when the ViewModel is cleared.
         viewModelScope.launch {
-            val device1 = getDeviceName()
-            val response =  ServiceLocator.SERVER_API.loadReseller(mobile, device1, password)
+            val response =  ServiceLocator.SERVER_API.loadReseller(mobile, getDeviceName(), password)
             // A null response leaves the LiveData unchanged, so observers keep the previous
             // result.
             if( response != null){
@@ -78,10 +77,7 @@ class LoginViewModel(private val repository: RegistrationRepository) : ViewModel
         viewModelScope.launch {
             // !! throws if the second device name holder is empty; token and version are passed
             // without a null check.
-            val device2 = deviceName2Holder.element!!
-            val firebaseToken = firebaseTokenHolder.element
-            val version = versionHolder.element
-            val response = ServiceLocator.SERVER_API.login(mobile, password, deviceName, appVersion, device2, firebaseToken, version)
+            val response = ServiceLocator.SERVER_API.login(mobile, password, deviceName, appVersion, deviceName2Holder.element!!, firebaseTokenHolder.element, versionHolder.element)
             if(response != null){
                 resellerResult.postValue(response)
             }
@@ -99,10 +95,7 @@ class LoginViewModel(private val repository: RegistrationRepository) : ViewModel
 
     fun verifyOtp(mobile: String, password: String, deviceName2Holder: Ref.ObjectRef<String>, versionHolder: Ref.ObjectRef<String>, otp: String){
         viewModelScope.launch {
-            val device1 = getDeviceName()
-            val device2 = deviceName2Holder.element
-            val version = versionHolder.element
-            val response = ServiceLocator.SERVER_API.verifyOtp(mobile, password, device1, device2, version, otp)
+            val response = ServiceLocator.SERVER_API.verifyOtp(mobile, password, getDeviceName(), deviceName2Holder.element, versionHolder.element, otp)
             if(response != null){
                 otpResult.value = response
             }
