@@ -18,7 +18,7 @@ class JobsTest {
 
     val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val phone = "01700000001"
-    val newPhone = "018${(10000000..99999999).random()}"
+    val newPhone = "01800000002"
 
     fun <T> answer(result: MutableLiveData<T>, job: (() -> Unit)? = null): T {
         job?.let { result.value = null; it() }
@@ -29,11 +29,11 @@ class JobsTest {
     @Test
     fun openTheAppLogInWithAnOtpAndReload() = with(app.loginViewModel) {
         ShadowBuild.setManufacturer("samsung")
-        ShadowBuild.setModel("SM-G991B")
-        assertEquals("Samsung SM-G991B", getDeviceName())
+        ShadowBuild.setModel("S21")
+        assertEquals("Samsung S21", getDeviceName())
         ShadowBuild.setManufacturer("Google")
-        ShadowBuild.setModel("Google Pixel 7")
-        assertEquals("Google Pixel 7", getDeviceName())
+        ShadowBuild.setModel("Google Pixel")
+        assertEquals("Google Pixel", getDeviceName())
         val holder = Ref.ObjectRef<String>().apply { element = "Pixel" }
         assertEquals("1.0", answer(controllerResult).data!!.appVersion.also { println("Controller: app version $it") })
         assertTrue(answer(resellerResult) { loadReseller(phone, "secret") }.status)
