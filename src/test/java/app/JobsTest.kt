@@ -37,8 +37,10 @@ class JobsTest {
         val holder = Ref.ObjectRef<String>().apply { element = "Pixel" }
         assertEquals("1.0", answer(controllerResult).data!!.appVersion.also { println("Controller: app version $it") })
         assertTrue(answer(resellerResult) { loadReseller(phone, "secret") }.status)
+        assertFalse(answer(resellerResult) { loadReseller(phone, "bad") }.status)
         assertTrue(answer(resellerResult) { loginNow(phone, "secret", "Pixel", "1.0", holder, holder, holder) }.status)
         assertTrue(answer(resendOtpResult) { resendOtp() }.status)
+        assertFalse(answer(otpResult) { verifyOtp(phone, "secret", holder, holder, "0") }.status)
         val token = answer(otpResult) { verifyOtp(phone, "secret", holder, holder, backEnd.sms[phone]!!) }.data!!.token
         assertTrue(with(app.homeViewModel) { answer(resellerResult) { reloadReseller("1", token) } }.status)
     }
@@ -48,9 +50,11 @@ class JobsTest {
         with(app.registrationViewModel) {
             assertTrue(answer(resellerTypes) { loadResellerTypes() }.status)
             assertTrue(answer(registrationResult) { selfRegistration("Karim", "Ali", newPhone, phone, "pw", "k@example.com") }.status)
+            assertFalse(answer(registrationResult) { selfRegistration("", "", phone, phone, "", "") }.status)
             assertTrue(answer(registrationResult) { createUnderReseller("Karim", "Ali", "$newPhone-2", newPhone, "pw", "k@example.com") }.status)
         }
         assertTrue(answer(sendMoneyResult) { sendMoney(phone, newPhone, "25") }.status)
+        assertFalse(answer(sendMoneyResult) { sendMoney(newPhone, phone, "26") }.status)
         assertEquals(25.0, answer(resellerResult) { searchReseller(newPhone) }.data!!.balance, 0.0)
         assertEquals(1, with(app.transactionViewModel) { answer(transactions) { loadTransactions(newPhone, "main") } }.data!!.size)
     }
